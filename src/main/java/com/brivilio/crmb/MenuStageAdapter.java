@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import org.apache.wink.json4j.JSONArray;
@@ -13,33 +12,18 @@ import org.apache.wink.json4j.JSONObject;
 /**
  * The player menu's list of the category's stages, by name.
  */
-public class MenuStageAdapter extends BaseAdapter {
-
-	private Context mContext;
-	private JSONArray mItems;
+public class MenuStageAdapter extends StageAdapter {
 
 	public MenuStageAdapter(Context context, JSONArray items) {
-		mContext = context;
-		mItems = items;
+		super(context, items);
 	}
 
-	public int getCount() {
-		return (mItems == null) ? 0 : mItems.length();
-	}
-
-	public Object getItem(int position) {
-		return mItems.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(mContext).inflate(R.layout.menu_stage_item, parent, false);
+			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_stage_item, parent, false);
 		}
-		((TextView) convertView).setText(((JSONObject) mItems.get(position)).optString("name"));
+		((TextView) convertView).setText(((JSONObject) getItem(position)).optString("name"));
 		return convertView;
 	}
 }

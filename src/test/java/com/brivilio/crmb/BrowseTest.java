@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -88,6 +90,12 @@ public class BrowseTest extends TestBase {
 		idle();
 		GridView grid = (GridView) categories.findViewById(R.id.categories_gridview);
 		assertEquals(1, grid.getSelectedItemPosition());
+		ImageView picture = (ImageView) grid.getChildAt(0).findViewById(R.id.category_image);
+		for (int i = 0; i < 60 && picture.getDrawable() == null; i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		assertTrue(picture.getDrawable() instanceof BitmapDrawable);
 		ListAdapter adapter = grid.getAdapter();
 		View first = adapter.getView(0, null, grid);
 		assertEquals("1 古诗词", shown(first, R.id.category_name));
@@ -127,7 +135,7 @@ public class BrowseTest extends TestBase {
 
 		grid.getOnItemSelectedListener().onItemSelected(grid, grid.getAdapter().getView(1, null, grid), 1, 1);
 		assertEquals("春晓。\n本讲配有练习。", ((TextView) stages.findViewById(R.id.stages_brief)).getText().toString());
-		assertEquals(R.drawable.stage_default, shadowOf(((android.widget.ImageView) stages.findViewById(R.id.stages_image)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.stage_default, shadowOf(((ImageView) stages.findViewById(R.id.stages_image)).getDrawable()).getCreatedFromResId());
 
 		grid.performItemClick(open, 2, 2);
 		assertEquals("s10113", App.UserSetting.get("stage"));

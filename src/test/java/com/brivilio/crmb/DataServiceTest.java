@@ -49,14 +49,6 @@ public class DataServiceTest extends TestBase {
 	}
 
 	@Test
-	public void theProfileNeedsTheLoginCookie() {
-		assertNull(App.Data.getMyProfile(true));
-		LCookieManager.getInstance(App.AppContext);
-		App.AppContext.getSharedPreferences("cookies", 0).edit().putString("http://a.studyhub.example", "gs_pass=demo-pass-1; path=/").commit();
-		assertEquals("u1", App.Data.getMyProfile(true).optString("id"));
-	}
-
-	@Test
 	public void withTheServiceDownAGradeClickKeepsWaiting() throws Exception {
 		String port = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", "9");

@@ -37,6 +37,8 @@ public class StatTest extends TestBase {
 
 	@Test
 	public void pageLogsArePostedByTensAndEveryTenSeconds() throws Exception {
+		// Earlier screens' logs go first, so that a batch starts here.
+		Stat.flush();
 		for (int i = 0; i < 10; i++) {
 			Stat.log("/crmb/batch" + i);
 		}

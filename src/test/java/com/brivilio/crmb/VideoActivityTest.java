@@ -19,6 +19,7 @@ import com.brivilio.crmb.activity.VideoActivity;
 import com.brivilio.crmb.video.FullScreenVideoView;
 import com.brivilio.crmb.video.LightnessController;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 public class VideoActivityTest extends TestBase {
 
+	private ActivityController<VideoActivity> controller;
 	private VideoActivity player;
 	private FullScreenVideoView video;
 	private ShadowVideoView shadow;
@@ -42,7 +44,7 @@ public class VideoActivityTest extends TestBase {
 		App.UserSetting.set("category", "k1011");
 		App.UserSetting.set("stage", "s10112");
 		ShadowPlayer.duration = 60000;
-		ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class).create();
+		controller = Robolectric.buildActivity(VideoActivity.class).create();
 		player = controller.get();
 		video = (FullScreenVideoView) player.findViewById(R.id.video_view);
 		shadow = shadowOf(video);
@@ -51,6 +53,12 @@ public class VideoActivityTest extends TestBase {
 		assertEquals(View.GONE, player.findViewById(R.id.video_loading).getVisibility());
 		controller.start().postCreate(null).resume().visible();
 		audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+	}
+
+	/** Stopping ends the player's ticks, which would otherwise go on into the next test. */
+	@After
+	public void closePlayer() {
+		controller.pause().stop().destroy();
 	}
 
 	private int plays(String stage) throws Exception {

@@ -26,17 +26,23 @@ public class FullScreenVideoView extends VideoView {
 		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
 	}
 
-	/**
-	 * The surface keeps the video's own size and is stretched over the view.
-	 */
 	public void setVideoWidth(int width) {
 		mVideoWidth = width;
-		getHolder().setFixedSize(mVideoWidth, mVideoHeight);
+		fixSurfaceSize();
 	}
 
 	public void setVideoHeight(int height) {
 		mVideoHeight = height;
-		getHolder().setFixedSize(mVideoWidth, mVideoHeight);
+		fixSurfaceSize();
+	}
+
+	/**
+	 * Once both are known, the surface keeps the video's own size and is stretched over the view.
+	 */
+	private void fixSurfaceSize() {
+		if (mVideoWidth > 0 && mVideoHeight > 0) {
+			getHolder().setFixedSize(mVideoWidth, mVideoHeight);
+		}
 	}
 
 	public void setError(int what, int extra) {
