@@ -64,9 +64,10 @@ public class DataCache
 
     /**
      * expire is stored as given and compared with time(), so it is an absolute second count, not a
-     * duration. Update-then-insert keeps Key unique.
+     * duration. Update-then-insert keeps Key unique. Each call opens and closes the database, so
+     * calls from different threads take turns.
      */
-    public void put(String key, String value, long expire)
+    public synchronized void put(String key, String value, long expire)
     {
         ContentValues values = new ContentValues();
         values.put("Value", value);
@@ -86,7 +87,7 @@ public class DataCache
     /**
      * Expired rows count as absent even while still stored.
      */
-    public boolean has(String key)
+    public synchronized boolean has(String key)
     {
         SQLiteDatabase db = mCacheDBHelper.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM Cache WHERE Key=? AND Expire>?", new String[]{key, String.valueOf(time())});
@@ -96,7 +97,7 @@ public class DataCache
         return count > 0;
     }
 
-    public String get(String key)
+    public synchronized String get(String key)
     {
         SQLiteDatabase db = mCacheDBHelper.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT Value FROM Cache WHERE Key=? AND Expire>?", new String[]{key, String.valueOf(time())});
@@ -106,7 +107,7 @@ public class DataCache
         return value;
     }
 
-    public void remove(String key)
+    public synchronized void remove(String key)
     {
         SQLiteDatabase db = mCacheDBHelper.getWritableDatabase();
         // SQLite column names ignore case, so "key" matches Key.
@@ -114,14 +115,14 @@ public class DataCache
         db.close();
     }
 
-    public void clearSessionCache()
+    public synchronized void clearSessionCache()
     {
         SQLiteDatabase db = mCacheDBHelper.getWritableDatabase();
         db.delete("Cache", "Expire=?", new String[]{String.valueOf(CACHE_TYPE_SESSION)});
         db.close();
     }
 
-    public void clear()
+    public synchronized void clear()
     {
         SQLiteDatabase db = mCacheDBHelper.getWritableDatabase();
         db.delete("Cache", null, null);

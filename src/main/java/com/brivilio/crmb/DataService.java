@@ -88,24 +88,16 @@ public class DataService {
 	}
 
 	/**
-	 * Objects keep the service's key order, which the screens show. DataCache opens and closes
-	 * its database on each call, so threads take turns with it.
+	 * Objects keep the service's key order, which the screens show.
 	 */
 	private JSONObject fetch(String path, boolean fresh) {
 		String url = mHost + path;
-		String body = null;
-		if (!fresh) {
-			synchronized (App.Cache) {
-				body = App.Cache.get(url);
-			}
-		}
+		String body = fresh ? null : App.Cache.get(url);
 		try {
 			if (body == null) {
 				body = new DataRequest(mContext).get(url);
 				JSONObject answer = new OrderedJSONObject(body);
-				synchronized (App.Cache) {
-					App.Cache.put(url, body, DataCache.CACHE_TYPE_SESSION);
-				}
+				App.Cache.put(url, body, DataCache.CACHE_TYPE_SESSION);
 				return answer;
 			}
 			return new OrderedJSONObject(body);

@@ -50,6 +50,30 @@ public class HelpersTest extends TestBase {
 		assertFalse(cache.has("forever"));
 	}
 
+	/** The start's profile fetch and a grade click may use the cache at the same time. */
+	@Test
+	public void cacheTakesCallsFromTwoThreadsAtOnce() throws Exception {
+		final Exception[] failure = new Exception[1];
+		Thread other = new Thread() {
+			public void run() {
+				try {
+					for (int i = 0; i < 300; i++) {
+						App.Cache.put("other", String.valueOf(i));
+					}
+				} catch (Exception e) {
+					failure[0] = e;
+				}
+			}
+		};
+		other.start();
+		for (int i = 0; i < 300; i++) {
+			App.Cache.get("other");
+		}
+		other.join();
+		assertNull(failure[0]);
+		assertEquals("299", App.Cache.get("other"));
+	}
+
 	@Test
 	public void historyKeepsTheLatestPlayLastAndDoneStaysDone() throws Exception {
 		App.UserSetting.set("category", "k1011");
