@@ -2,7 +2,7 @@
  * Stand-in for the TV that hosts the app. Robolectric plays the device: it creates App and the
  * launcher activity that the manifest names, with the content stand-in (ContentServer) started
  * first as the app's HTTP proxy, and this prints what the main screen shows.
- * Run: mvn -q test -Dtest=Start
+ * Run: mvn -B -q test -Dtest=Start
  */
 package standin;
 
