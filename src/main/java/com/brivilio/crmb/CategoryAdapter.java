@@ -145,6 +145,10 @@ public class CategoryAdapter extends BaseAdapter
                     .getJSONObject("stages");
             if (history.isEmpty() || history == null)
             {
+                item.catCom.setVisibility(View.GONE);
+                item.catPlay.setVisibility(View.GONE);
+                item.catPro.setVisibility(View.GONE);
+                item.playing.setText("未播放");
                 return convertView;
             }
             else
@@ -167,7 +171,7 @@ public class CategoryAdapter extends BaseAdapter
 
         if (mVideos != null)
         {
-          if ((mVideos.optInt(category.optString("id"))) == mDone)
+          if ((mVideos.optInt(category.optString("id"), -1)) == mDone)
           {
               item.catCom.setVisibility(View.VISIBLE);
               item.catPlay.setVisibility(View.GONE);

@@ -20,6 +20,8 @@ public class Clock extends LinearLayout
 
 	private Activity mActivity;
 
+	private Timer mTimer = new Timer();
+
 	public Clock(Context context)
 	{
 		this(context, null);
@@ -50,8 +52,14 @@ public class Clock extends LinearLayout
                 });
             }
         };
-        Timer timer = new Timer();
-        // First tick runs immediately, then every 60000 ms.
-        timer.schedule(task, 0, 60000);
+        // First tick runs immediately, then every 60000 ms, until the view leaves its window.
+        mTimer.schedule(task, 0, 60000);
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		mTimer.cancel();
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -50,9 +51,11 @@ public class DataRequest
             
             //设置Cookie
             Map<String, ?> AppCookies = LCookieManager.getInstance(mContext).getCookies();
+            StringBuilder cookies = new StringBuilder();
             for (Map.Entry<String, ?> entry : AppCookies.entrySet())
             {
-            	HttpConnection.setRequestProperty("cookie", entry.getValue().toString());
+            	cookies.append(cookies.length() > 0 ? "; " : "").append(entry.getValue().toString());
+            	HttpConnection.setRequestProperty("cookie", cookies.toString());
             }
 
             HttpConnection.connect();
@@ -114,9 +117,11 @@ public class DataRequest
             
             //设置Cookie
             Map<String, ?> AppCookies = LCookieManager.getInstance(mContext).getCookies();
+            StringBuilder cookies = new StringBuilder();
             for (Map.Entry<String, ?> entry : AppCookies.entrySet())
             {
-            	HttpConnection.setRequestProperty("cookie", entry.getValue().toString());
+            	cookies.append(cookies.length() > 0 ? "; " : "").append(entry.getValue().toString());
+            	HttpConnection.setRequestProperty("cookie", cookies.toString());
             }
             
             HttpConnection.setDoOutput(true);
@@ -154,7 +159,8 @@ public class DataRequest
 	
 	/**
 	 * Callbacks fire in order: onPreExecute, then onExecute with a percentage per chunk (2048 of
-	 * 8192 bytes gives 25), then onPostExecute(true) or onPostExecute(false) on any exception.
+	 * 8192 bytes gives 25, none when the length is unknown), then onPostExecute(true), or
+	 * onPostExecute(false) on a status other than 200 or on any exception.
 	 * local must contain a separator, because its parent folders are created first.
 	 */
 	public void download(String url, String local, LDownloadListener listener)
@@ -165,6 +171,8 @@ public class DataRequest
 		{
             HttpGet HttpGet = new HttpGet(url);
             HttpResponse response = HttpClient.execute(HttpGet);
+            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
+            	throw new IOException("HTTP " + response.getStatusLine().getStatusCode());
             long fileLength = response.getEntity().getContentLength();
 
             String localPait = local.substring(0, local.lastIndexOf(File.separator));
@@ -179,7 +187,8 @@ public class DataRequest
             while ((count = input.read(buffer)) != -1)
 	        {
                 total += count;
-                listener.onExecute((int)(total * 100 / fileLength));
+                if (fileLength > 0)
+                	listener.onExecute((int)(total * 100 / fileLength));
                 output.write(buffer, 0, count);
             }
             output.flush();

@@ -46,7 +46,7 @@ public class LCookieManager {
 				
 		        for (String cookie : cookies.split(";"))
 		        {
-		            String[] items = cookie.split("=");
+		            String[] items = cookie.split("=", 2);
 		            items[0] = items[0].trim();
 		            if(items.length == 2 && items[0].equals("gs_pass"))
 		            {		            

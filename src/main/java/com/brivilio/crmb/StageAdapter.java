@@ -80,11 +80,11 @@ public class StageAdapter extends BaseAdapter {
 		}
 		
 		else{	
-			holder.status.setVisibility(View.GONE);
+			holder.status.setVisibility(View.VISIBLE);
 			holder.done.setVisibility(View.GONE);
-			holder.playing.setVisibility(View.GONE);
+			holder.playing.setVisibility(View.VISIBLE);
 			
-			int vProgress = 
+			int vProgress = stageStatus.optInt("duration") <= 0 ? 0 :
 					stageStatus.optInt("progress") * 100 / stageStatus.optInt("duration");
 			holder.bar.setProgress(vProgress);
 		}

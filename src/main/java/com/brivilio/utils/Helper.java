@@ -188,7 +188,7 @@ public class Helper {
         ViewGroup.LayoutParams params = listView.getLayoutParams(); 
         // Adds one divider between each pair of rows, so 3 rows of 40px with a 2px divider give
         // 124.
-        params.height = totalHeight + (listView.getDividerHeight() * (count - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(count - 1, 0));
         listView.setLayoutParams(params); 
 	}
 	

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brivilio.crmb.activity.CategoriesActivity;
@@ -132,6 +133,15 @@ public class BrowseTest extends TestBase {
 		assertEquals(View.VISIBLE, done.findViewById(R.id.stage_video_completed).getVisibility());
 		View open = grid.getAdapter().getView(2, null, grid);
 		assertEquals(View.GONE, open.findViewById(R.id.stage_progress).getVisibility());
+		// A stage played halfway shows its bar half full; one without a duration shows it empty.
+		play("k1011", "s10112", false);
+		View started = grid.getAdapter().getView(1, null, grid);
+		assertEquals(View.VISIBLE, started.findViewById(R.id.stage_progress).getVisibility());
+		assertEquals(View.VISIBLE, started.findViewById(R.id.stage_video_playing).getVisibility());
+		assertEquals(View.GONE, started.findViewById(R.id.stage_video_completed).getVisibility());
+		assertEquals(50, ((ProgressBar) started.findViewById(R.id.stage_video_bar)).getProgress());
+		App.history.setPlay("k1011", "name k1011", "", "10", "c101", "s10112", 1000, 0, false, System.currentTimeMillis());
+		assertEquals(0, ((ProgressBar) grid.getAdapter().getView(1, started, grid).findViewById(R.id.stage_video_bar)).getProgress());
 
 		grid.getOnItemSelectedListener().onItemSelected(grid, grid.getAdapter().getView(1, null, grid), 1, 1);
 		assertEquals("春晓。\n本讲配有练习。", ((TextView) stages.findViewById(R.id.stages_brief)).getText().toString());

@@ -18,11 +18,13 @@ import com.brivilio.utils.Helper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Set;
 
 import org.apache.wink.json4j.JSONArray;
 import org.apache.wink.json4j.OrderedJSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The helpers that the screens rest on. */
@@ -154,8 +156,17 @@ public class HelpersTest extends TestBase {
 
 	@Test
 	public void clockShowsTheTime() throws Exception {
-		Activity activity = Robolectric.setupActivity(Activity.class);
+		ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+		Activity activity = controller.get();
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		Clock clock = new Clock(activity);
+		Thread ticks = null;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+				ticks = thread;
+			}
+		}
+		activity.setContentView(clock);
 		String now = new SimpleDateFormat("HH:mm").format(new Date());
 		for (int i = 0; i < 40 && text(clock).isEmpty(); i++) {
 			Thread.sleep(50);
@@ -163,5 +174,10 @@ public class HelpersTest extends TestBase {
 		}
 		assertTrue(text(clock).matches("\\d\\d:\\d\\d"));
 		assertTrue(text(clock).equals(now) || text(clock).equals(new SimpleDateFormat("HH:mm").format(new Date())));
+
+		// Its ticks end with the screen that shows it.
+		controller.pause().stop().destroy();
+		ticks.join(2000);
+		assertFalse(ticks.isAlive());
 	}
 }

@@ -55,7 +55,7 @@ public class VideoActivityTest extends TestBase {
 		audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
 	}
 
-	/** Stopping ends the player's ticks, which would otherwise go on into the next test. */
+	/** Closing ends the player's ticks, which would otherwise go on into the next test. */
 	@After
 	public void closePlayer() {
 		controller.pause().stop().destroy();
@@ -106,6 +106,29 @@ public class VideoActivityTest extends TestBase {
 		assertTrue(App.history.getStage("s10112").getBoolean("done"));
 		assertFalse(video.isPlaying());
 		assertEquals(View.VISIBLE, player.findViewById(R.id.video_mask).getVisibility());
+	}
+
+	@Test
+	public void resumesItsStoredPositionAndTicksOnAfterAStop() throws Exception {
+		// Opened again, before the video is loaded and its duration known (-1, as on a device).
+		App.history.setPlay("k1011", "古诗词", "", "10", "c101", "s10112", 20000, 60000, false, System.currentTimeMillis());
+		controller.pause().stop().destroy();
+		ShadowPlayer.duration = -1;
+		controller = Robolectric.buildActivity(VideoActivity.class).create();
+		player = controller.get();
+		video = (FullScreenVideoView) player.findViewById(R.id.video_view);
+		assertEquals(20000, video.getCurrentPosition());
+		assertEquals("00:20", ((TextView) player.findViewById(R.id.video_current_time)).getText().toString());
+		ShadowPlayer.duration = 60000;
+		shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
+		controller.start().postCreate(null).resume().visible();
+
+		// Home and back again: the ticks go on into the history.
+		controller.pause().stop().restart().start().resume();
+		video.seekTo(30000);
+		Thread.sleep(1200);
+		idle();
+		assertEquals(30000, App.history.getStage("s10112").getInt("progress"));
 	}
 
 	@Test

@@ -32,6 +32,10 @@ public class WebTest extends TestBase {
 		CookieManager.getInstance().setCookie("http://a.studyhub.example/login", "gs_pass=demo-pass-1");
 		shadowOf(web).getWebViewClient().onPageFinished(web, "http://a.studyhub.example/login");
 		assertEquals("u1", App.Data.getMyProfile(true).optString("id"));
+		// Every kept cookie goes with a request, not only the last one.
+		App.AppContext.getSharedPreferences("cookies", 0).edit().putString("http://b.studyhub.example", "theme=dark").commit();
+		assertEquals("u1", App.Data.getMyProfile(true).optString("id"));
+		App.AppContext.getSharedPreferences("cookies", 0).edit().remove("http://b.studyhub.example").commit();
 
 		// The next run hands the kept cookie to its web view.
 		CookieManager.getInstance().removeAllCookie();
@@ -88,6 +92,12 @@ public class WebTest extends TestBase {
 		assertEquals("pre", calls.get(0));
 		assertEquals("100", calls.get(calls.size() - 2));
 		assertEquals("true", calls.get(calls.size() - 1));
+		assertTrue(new String(Files.readAllBytes(local.toPath()), "UTF-8").startsWith("{\"c101\":"));
+
+		// An error answer is no download, and the file stays as it was.
+		calls.clear();
+		new DataRequest(App.AppContext).download("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/none", local.getPath(), listener);
+		assertEquals("[pre, false]", calls.toString());
 		assertTrue(new String(Files.readAllBytes(local.toPath()), "UTF-8").startsWith("{\"c101\":"));
 
 		calls.clear();

@@ -32,7 +32,6 @@ import com.brivilio.utils.Helper;
 import com.brivilio.utils.LActivity;
 import com.xiaomi.mistatistic.sdk.MiStatInterface;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -105,12 +104,6 @@ public class VideoActivity extends LActivity {
 			}
 		}
 	};
-
-	@Override
-	protected void onStop() {
-		super.onStop();
-		mTimer.cancel();
-	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -270,7 +263,7 @@ public class VideoActivity extends LActivity {
 				mVideo.setVideoHeight(mp.getVideoHeight());
 				findViewById(R.id.video_loading).clearAnimation();
 				findViewById(R.id.video_loading).setVisibility(View.GONE);
-				((TextView) findViewById(R.id.video_total_time)).setText(new SimpleDateFormat("mm:ss").format(new Date(mVideo.getDuration())));
+				((TextView) findViewById(R.id.video_total_time)).setText(String.format("%02d:%02d", mVideo.getDuration() / 60000 % 60, mVideo.getDuration() / 1000 % 60));
 			}
 		});
 
@@ -408,26 +401,28 @@ public class VideoActivity extends LActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Drops pending ticks and the hide-menu callback so neither runs after the activity is
-		// gone.
+		// Ends the ticks, which go on while the activity is stopped, and drops pending ticks and
+		// the hide-menu callback so neither runs after the activity is gone.
+		mTimer.cancel();
 		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	/**
-	 * Clamps ms to 0..duration, seeks only when videoSeeked is true, then updates the bar and
-	 * clock. Timer ticks pass false because playback is already at ms.
+	 * Clamps ms to 0..duration (only below while the duration is unknown, before the video has
+	 * loaded), seeks only when videoSeeked is true, then updates the bar and clock. Timer ticks pass
+	 * false because playback is already at ms.
 	 */
 	private void go(int ms, boolean videoSeeked) {
 		if (ms <= 0) {
 			ms = 0;
-		} else if (ms >= mVideo.getDuration()) {
+		} else if (mVideo.getDuration() > 0 && ms >= mVideo.getDuration()) {
 			ms = mVideo.getDuration();
 		}
 		if (videoSeeked) {
 			mVideo.seekTo(ms);
 		}
 		mSeekBar.setProgress(ms * 100 / mVideo.getDuration());
-		mtvCurrentTime.setText(new SimpleDateFormat("mm:ss").format(new Date(ms)));
+		mtvCurrentTime.setText(String.format("%02d:%02d", ms / 60000 % 60, ms / 1000 % 60));
 	}
 
 	private void pausePlay() {
