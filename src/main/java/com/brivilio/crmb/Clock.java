@@ -36,7 +36,7 @@ public class Clock extends LinearLayout
 
 		LayoutInflater.from(context).inflate(R.layout.uc_clock, this, true);
 
-        final TextView tvTitle = ((TextView) findViewById(R.id.clock_title));
+        final TextView tvTitle = (TextView) findViewById(R.id.clock_title);
 
         TimerTask task = new TimerTask() {
             public void run()

@@ -40,14 +40,12 @@ public class Helper {
 	
 	public final static int getHeightInDp(Context context) {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		int dp = px2dp(context, dm.heightPixels);
-		return dp;
+		return px2dp(context, dm.heightPixels);
 	}
 	
 	public final static int getWidthInDp(Context context) {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		int dp = px2dp(context, dm.widthPixels);
-		return dp;
+		return px2dp(context, dm.widthPixels);
 	}
 	
 	@SuppressWarnings("unused")

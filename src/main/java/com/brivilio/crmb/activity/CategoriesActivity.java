@@ -65,12 +65,12 @@ public class CategoriesActivity extends LActivity {
 		// 0 and an empty grid.
 		JSONArray categories = Helper.jsonObjectToArray(course.optJSONObject("categories"));
 
-		((TextView) findViewById(R.id.categories_title)).setText((String) App.Grades.get(App.UserSetting
+		((TextView) findViewById(R.id.categories_title)).setText(App.Grades.get(App.UserSetting
 				.get("grade")) + course.optString("name"));
 		((TextView) findViewById(R.id.categories_total)).setText(String.valueOf(categories.length()));
 
 		GridView gridview = (GridView) findViewById(R.id.categories_gridview);
-		gridview.setAdapter(new CategoryAdapter(this, (JSONArray) categories, true));
+		gridview.setAdapter(new CategoryAdapter(this, categories, true));
 		gridview.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 		// Restores the position saved by the last click. The same App.history value is also
 		// written by HistoryActivity.

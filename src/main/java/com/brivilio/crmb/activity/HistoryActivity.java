@@ -72,7 +72,7 @@ public class HistoryActivity extends LActivity {
 		JSONArray categories = Helper.truncateJSONArray(Helper.reverseJSONArray(Helper.jsonObjectToArray(history)), 8);
 
 		GridView gridview = (GridView) findViewById(R.id.history_gridview);
-		gridview.setAdapter(new CategoryAdapter(this, (JSONArray) categories, false));
+		gridview.setAdapter(new CategoryAdapter(this, categories, false));
 		gridview.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 		// Shares the stored category position with CategoriesActivity. A click here saves its
 		// index in this history grid.

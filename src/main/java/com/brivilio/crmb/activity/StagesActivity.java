@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager.LayoutParams;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -80,8 +79,7 @@ public class StagesActivity extends LActivity {
 	protected void onResume() {
 		super.onResume();
                 MiStatInterface.recordPageStart(this, "StagesActivity");
-		JSONObject category = new JSONObject();
-		category = App.Data.getCategory(false);
+		JSONObject category = App.Data.getCategory(false);
 		// Without category data there is nothing to list, so the screen shows a network hint and
 		// leaves.
 		if (category == null || category.isEmpty()) {
@@ -119,7 +117,7 @@ public class StagesActivity extends LActivity {
 			public void onItemClick(AdapterView<?> parent, View v, final int position, long id) {
 				// Saves the choice before launching the player. The position is what onResume
 				// restores when the user comes back.
-				App.UserSetting.set("stage", ((JSONObject) ((Adapter) parent.getAdapter()).getItem(position)).optString("id"));
+				App.UserSetting.set("stage", ((JSONObject) parent.getAdapter().getItem(position)).optString("id"));
 				App.history.setStagePosition(position);
 				// The cancelable dialog stays up until onStop dismisses it, once the player covers
 				// this screen.
@@ -164,7 +162,7 @@ public class StagesActivity extends LActivity {
 	private void setDialogText(View v) {
 		if (v instanceof ViewGroup) {
 			ViewGroup vg = (ViewGroup) v;
-			int count = (vg).getChildCount();
+			int count = vg.getChildCount();
 			for (int i = 0; i < count; i++) {
 				View child = vg.getChildAt(i);
 				this.setDialogText(child);

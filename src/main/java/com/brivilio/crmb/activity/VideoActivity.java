@@ -15,7 +15,6 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -201,7 +200,7 @@ public class VideoActivity extends LActivity {
 		mlvStages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				JSONObject stage = (JSONObject) ((Adapter) parent.getAdapter()).getItem(position);
+				JSONObject stage = (JSONObject) parent.getAdapter().getItem(position);
 				App.UserSetting.set("stage", stage.optString("id"));
 				App.history.setStagePosition(position);
 				Stat.addEvent("action", "video.menuitem.click", stage.optString("id"));
@@ -497,7 +496,7 @@ public class VideoActivity extends LActivity {
 		@Override
 		public void run() {
 			VideoActivity.this.hideMenu();
-		};
+		}
 	};
 
 	@Override
