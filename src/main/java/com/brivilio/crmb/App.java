@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.widget.Toast;
@@ -296,7 +297,7 @@ public class App extends Application
 											// Positive downloads, neutral marks this version
 											// ignored, and the third button only closes the
 											// dialog.
-											Helper.showAlertDialog(activity, "发现新版本", sMessege, 3, "更新", "忽略该版", "取消", null, listener);
+											Helper.showAlertDialog(activity, "发现新版本", sMessege, Gravity.LEFT, "更新", "忽略该版", "取消", null, listener);
 										}
 										break;
 									case 1: // has no update

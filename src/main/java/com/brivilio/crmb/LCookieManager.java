@@ -41,7 +41,7 @@ public class LCookieManager {
 	
 			if (Pattern.matches("^(?i)http://[\\w\\-_]+.studyhub.example.*?", url)) 
 			{
-				SharedPreferences settings = mContext.getSharedPreferences("cookies", 0);
+				SharedPreferences settings = mContext.getSharedPreferences("cookies", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				
 		        for (String cookie : cookies.split(";"))
@@ -80,7 +80,7 @@ public class LCookieManager {
 	
 	public Map<String, ?> getCookies(){
 		synchronized (LCookieManager.class) {
-			SharedPreferences settings = mContext.getSharedPreferences("cookies", 0);
+			SharedPreferences settings = mContext.getSharedPreferences("cookies", Context.MODE_PRIVATE);
 			return settings.getAll();
 		}
 	}
@@ -90,7 +90,7 @@ public class LCookieManager {
 		synchronized (LCookieManager.class) {
 			CookieManager.getInstance().removeAllCookie();	// remove cookies in webkit
 			
-			SharedPreferences settings = mContext.getSharedPreferences("cookies", 0);
+			SharedPreferences settings = mContext.getSharedPreferences("cookies", Context.MODE_PRIVATE);
 	    	SharedPreferences.Editor editor = settings.edit();
 	    	editor.clear();
 	    	editor.commit();

@@ -130,8 +130,8 @@ public class CourseFragment extends Fragment {
 		int pad = 0;
 		// Pads the page to a multiple of 3 with empty items: 2 courses give pad 1, 3 give 0 and 1
 		// gives 2.
-		if (mCourses.length() % 3 != 0) {
-			pad = 3 - (mCourses.length() % 3);
+		if (mCourses.length() % CoursesActivity.PAGER_SIZE != 0) {
+			pad = CoursesActivity.PAGER_SIZE - (mCourses.length() % CoursesActivity.PAGER_SIZE);
 		}
 		for (int i = 0; i < pad; ++i) {
 			View v = inflater.inflate(R.layout.fragment_course_empty, rootView, false);

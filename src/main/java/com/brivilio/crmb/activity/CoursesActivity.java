@@ -26,7 +26,7 @@ import org.apache.wink.json4j.JSONObject;
 public class CoursesActivity extends LFragmentActivity {
 
 	/**
-	 * Courses per page. It must stay 3 to agree with the padding to 3 items in CourseFragment.
+	 * Courses per page. CourseFragment pads each page to this many items.
 	 */
 	static final public int PAGER_SIZE = 3;
 	@Override
