@@ -39,29 +39,29 @@ public class DataRequest
 		String result = null;
 		try
 		{
-			HttpURLConnection HttpConnection = (HttpURLConnection) new URL(url).openConnection();
-            HttpConnection.setRequestMethod("GET");
+			HttpURLConnection httpConnection = (HttpURLConnection) new URL(url).openConnection();
+            httpConnection.setRequestMethod("GET");
             // Connect times out after 2 s and read after 5 s; post sets neither and uses the
             // defaults.
-            HttpConnection.setConnectTimeout(2000);
-            HttpConnection.setReadTimeout(5000);
+            httpConnection.setConnectTimeout(2000);
+            httpConnection.setReadTimeout(5000);
             
             //设置UserAgent
-            HttpConnection.addRequestProperty("User-Agent", App.UserAgent);
+            httpConnection.addRequestProperty("User-Agent", App.UserAgent);
             
             //设置Cookie
-            Map<String, ?> AppCookies = LCookieManager.getInstance(mContext).getCookies();
+            Map<String, ?> appCookies = LCookieManager.getInstance(mContext).getCookies();
             StringBuilder cookies = new StringBuilder();
-            for (Map.Entry<String, ?> entry : AppCookies.entrySet())
+            for (Map.Entry<String, ?> entry : appCookies.entrySet())
             {
             	cookies.append(cookies.length() > 0 ? "; " : "").append(entry.getValue().toString());
-            	HttpConnection.setRequestProperty("cookie", cookies.toString());
+            	httpConnection.setRequestProperty("cookie", cookies.toString());
             }
 
-            HttpConnection.connect();
-            if (HttpConnection.getResponseCode() == HttpStatus.SC_OK)
+            httpConnection.connect();
+            if (httpConnection.getResponseCode() == HttpStatus.SC_OK)
             {
-            	InputStream inStream = HttpConnection.getInputStream();
+            	InputStream inStream = httpConnection.getInputStream();
                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 int len = 0;
@@ -74,7 +74,7 @@ public class DataRequest
                 // The body is decoded with the platform default charset.
                 result = outStream.toString();
             }
-            HttpConnection.disconnect();
+            httpConnection.disconnect();
         }
 		catch (Exception e)
 		{
@@ -111,32 +111,32 @@ public class DataRequest
 		String result = null;
         try
 		{
-            HttpURLConnection HttpConnection = (HttpURLConnection) new URL(url).openConnection();
-            HttpConnection.setRequestMethod("POST");
-            HttpConnection.addRequestProperty("User-Agent", App.UserAgent);
+            HttpURLConnection httpConnection = (HttpURLConnection) new URL(url).openConnection();
+            httpConnection.setRequestMethod("POST");
+            httpConnection.addRequestProperty("User-Agent", App.UserAgent);
             
             //设置Cookie
-            Map<String, ?> AppCookies = LCookieManager.getInstance(mContext).getCookies();
+            Map<String, ?> appCookies = LCookieManager.getInstance(mContext).getCookies();
             StringBuilder cookies = new StringBuilder();
-            for (Map.Entry<String, ?> entry : AppCookies.entrySet())
+            for (Map.Entry<String, ?> entry : appCookies.entrySet())
             {
             	cookies.append(cookies.length() > 0 ? "; " : "").append(entry.getValue().toString());
-            	HttpConnection.setRequestProperty("cookie", cookies.toString());
+            	httpConnection.setRequestProperty("cookie", cookies.toString());
             }
             
-            HttpConnection.setDoOutput(true);
-            HttpConnection.addRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            httpConnection.setDoOutput(true);
+            httpConnection.addRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
-            HttpConnection.connect();
+            httpConnection.connect();
             // The body is written after connect and before the response code is read.
-            OutputStream outputStream = HttpConnection.getOutputStream();
+            OutputStream outputStream = httpConnection.getOutputStream();
             outputStream.write(transformParas(params).getBytes());
             outputStream.flush();
             outputStream.close();
 
-            if (HttpConnection.getResponseCode() == HttpStatus.SC_OK)
+            if (httpConnection.getResponseCode() == HttpStatus.SC_OK)
             {
-            	InputStream inStream = HttpConnection.getInputStream();
+            	InputStream inStream = httpConnection.getInputStream();
                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 int len = 0;
@@ -148,7 +148,7 @@ public class DataRequest
                 inStream.close();
                 result = outStream.toString();
             }
-            HttpConnection.disconnect();
+            httpConnection.disconnect();
         }
 		catch (Exception e)
 		{
@@ -166,17 +166,17 @@ public class DataRequest
 	public void download(String url, String local, LDownloadListener listener)
 	{
 		listener.onPreExecute();
-		HttpClient HttpClient = new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient();
         try
 		{
-            HttpGet HttpGet = new HttpGet(url);
-            HttpResponse response = HttpClient.execute(HttpGet);
+            HttpGet httpGet = new HttpGet(url);
+            HttpResponse response = httpClient.execute(httpGet);
             if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
             	throw new IOException("HTTP " + response.getStatusLine().getStatusCode());
             long fileLength = response.getEntity().getContentLength();
 
-            String localPait = local.substring(0, local.lastIndexOf(File.separator));
-            File file = new File(localPait);  
+            String localPath = local.substring(0, local.lastIndexOf(File.separator));
+            File file = new File(localPath);  
             if(!file.exists())file.mkdirs();
 			OutputStream output = new FileOutputStream(local);
         
@@ -195,12 +195,12 @@ public class DataRequest
             output.close();
             input.close();
             // The connection manager is shut down on both the success and the failure path.
-            HttpClient.getConnectionManager().shutdown();
+            httpClient.getConnectionManager().shutdown();
             listener.onPostExecute(true);
         }
 		catch (Exception e)
 		{
-			HttpClient.getConnectionManager().shutdown();
+			httpClient.getConnectionManager().shutdown();
             listener.onPostExecute(false);
         }
     }
