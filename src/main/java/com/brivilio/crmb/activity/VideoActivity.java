@@ -165,8 +165,7 @@ public class VideoActivity extends LActivity {
 				if (fromUser) {
 					// The bar is 0..100 percent of VOLUME_MAX. With VOLUME_MAX 15, progress 40
 					// gives 15*40/100 = 6.
-					int setVolume = VOLUME_MAX * progress / 100;
-					setVolume(setVolume);
+					setVolume(VOLUME_MAX * progress / 100);
 				}
 			}
 		};
@@ -308,7 +307,7 @@ public class VideoActivity extends LActivity {
 		});
 
 		// Tap toggles playback; vertical drag changes brightness (left half) or volume (right half), horizontal drag seeks
-		View.OnTouchListener mTouchListener = new View.OnTouchListener() {
+		View.OnTouchListener touchListener = new View.OnTouchListener() {
 			private float mLastX;
 			private float mLastY;
 			private int mStartX;
@@ -319,19 +318,19 @@ public class VideoActivity extends LActivity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				float mX = event.getX(), mY = event.getY();
+				float x = event.getX(), y = event.getY();
 				boolean isAdjustAudio = false;
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					mLastX = mX;
-					mLastY = mY;
-					mStartX = (int) mX;
-					mStartY = (int) mY;
+					mLastX = x;
+					mLastY = y;
+					mStartX = (int) x;
+					mStartY = (int) y;
 					break;
 				case MotionEvent.ACTION_UP:
 					boolean isClick = true;
 					// The tap test measures from ACTION_DOWN, not from the last step.
-					if (Math.abs(mX - mStartX) > mTouchThreshold || Math.abs(mY - mStartY) > mTouchThreshold) {
+					if (Math.abs(x - mStartX) > mTouchThreshold || Math.abs(y - mStartY) > mTouchThreshold) {
 						isClick = false;
 					}
 					mLastX = 0;
@@ -343,8 +342,8 @@ public class VideoActivity extends LActivity {
 					}
 					break;
 				case MotionEvent.ACTION_MOVE:
-					float deltaX = mX - mLastX;
-					float deltaY = mY - mLastY;
+					float deltaX = x - mLastX;
+					float deltaY = y - mLastY;
 					float absDeltaX = Math.abs(deltaX);
 					float absDeltaY = Math.abs(deltaY);
 					// When both axes pass the threshold, the larger one wins: mostly vertical
@@ -366,7 +365,7 @@ public class VideoActivity extends LActivity {
 						// Left half sets lightness, right half sets volume. One screen height of
 						// drag changes them by 3*255 or 3*VOLUME_MAX, and dragging down lowers
 						// them. A 100 px drag down on 1080 px lowers lightness by 70.
-						if (mX < mWidth / 2f) {
+						if (x < mWidth / 2f) {
 							VideoActivity.this.lightDown((int) (deltaY / mHeight * 255 * 3));
 						} else {
 							VideoActivity.this.volumeDown((int) (deltaY / mHeight * VOLUME_MAX * 3));
@@ -377,8 +376,8 @@ public class VideoActivity extends LActivity {
 						int change = (int) (deltaX / mWidth * mVideo.getDuration());
 						VideoActivity.this.go(mVideo.getCurrentPosition() + change, true);
 					}
-					mLastX = mX;
-					mLastY = mY;
+					mLastX = x;
+					mLastY = y;
 					break;
 				default:
 					break;
@@ -386,7 +385,7 @@ public class VideoActivity extends LActivity {
 				return true;
 			}
 		};
-		mVideo.setOnTouchListener(mTouchListener);
+		mVideo.setOnTouchListener(touchListener);
 		mVideo.requestFocus();
 
 		JSONObject stage = App.Data.getStage(false);
@@ -455,8 +454,8 @@ public class VideoActivity extends LActivity {
 		mHandler.removeCallbacks(hideMenuRunnable);
 		if (mMenu.getVisibility() != View.GONE) {
 			mMenu.clearAnimation();
-			Animation outFRTLAnimation = AnimationUtils.loadAnimation(this, R.anim.out_from_right);
-			outFRTLAnimation.setAnimationListener(new Animation.AnimationListener() {
+			Animation outFromRightAnimation = AnimationUtils.loadAnimation(this, R.anim.out_from_right);
+			outFromRightAnimation.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 				}
@@ -472,7 +471,7 @@ public class VideoActivity extends LActivity {
 					mMenu.setVisibility(View.GONE);
 				}
 			});
-			mMenu.startAnimation(outFRTLAnimation);
+			mMenu.startAnimation(outFromRightAnimation);
 			return true;
 		}
 		return false;
@@ -572,21 +571,21 @@ public class VideoActivity extends LActivity {
 	 */
 	private void volumeDown(int change) {
 		int preVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		int setVolume = preVolume - change;
-		if (setVolume < 0)
-			setVolume = 0;
-		if (setVolume > VOLUME_MAX)
-			setVolume = VOLUME_MAX;
-		this.setVolume(setVolume);
+		int volume = preVolume - change;
+		if (volume < 0)
+			volume = 0;
+		if (volume > VOLUME_MAX)
+			volume = VOLUME_MAX;
+		this.setVolume(volume);
 	}
 
 	/**
 	 * Lowers lightness by change, and a negative change raises it. No range is enforced here.
 	 */
 	private void lightDown(int change) {
-		int transformatLight = LightnessController.getLightness(this);
-		transformatLight -= change;
-		LightnessController.setLightness(this, transformatLight);
+		int lightness = LightnessController.getLightness(this);
+		lightness -= change;
+		LightnessController.setLightness(this, lightness);
 	}
 
 	private void setVolume(int value) {
