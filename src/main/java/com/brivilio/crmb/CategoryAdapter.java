@@ -46,20 +46,20 @@ public class CategoryAdapter extends BaseAdapter
         try
         {
             //获得视频总数
-	          JSONObject course = App.Data.getCourses(false);
-	          if (course != null)
+	          JSONObject courses = App.Data.getCourses(false);
+	          if (courses != null)
 	          {
-		           Iterator <?> ct = course.keys();
+		           Iterator <?> ct = courses.keys();
                mVideos = new JSONObject();
                while (ct.hasNext())
 	             {
-                   String cKeys = ct.next().toString();
-                   JSONObject catNo = course.getJSONObject(cKeys).optJSONObject("categories");
-                   Iterator <?> catNoKey = catNo.keys();
-                   while (catNoKey.hasNext())
+                   String courseId = ct.next().toString();
+                   JSONObject categories = courses.getJSONObject(courseId).optJSONObject("categories");
+                   Iterator <?> categoryIds = categories.keys();
+                   while (categoryIds.hasNext())
                    {
-                       String k = catNoKey.next().toString();
-                       mVideos.put(k, catNo.getJSONObject(k).optInt("videos"));
+                       String k = categoryIds.next().toString();
+                       mVideos.put(k, categories.getJSONObject(k).optInt("videos"));
                    }
 	             }
 	          }
@@ -156,8 +156,8 @@ public class CategoryAdapter extends BaseAdapter
                 Iterator <?> it = history.keys();
                 while (it.hasNext())
                 {
-                    String hKeys = it.next().toString();
-                    if (history.getJSONObject(hKeys).optBoolean("done"))
+                    String stageId = it.next().toString();
+                    if (history.getJSONObject(stageId).optBoolean("done"))
                     {
                         mDone++;
                     }
