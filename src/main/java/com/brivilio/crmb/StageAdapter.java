@@ -43,8 +43,8 @@ public class StageAdapter extends BaseAdapter {
 		ViewHolder holder;
 		if(convertView == null) {
 			
-			LayoutInflater mInflater = LayoutInflater.from(mContext);
-			convertView = mInflater.inflate(R.layout.stage_item, null);
+			LayoutInflater inflater = LayoutInflater.from(mContext);
+			convertView = inflater.inflate(R.layout.stage_item, null);
 			
 			holder = new ViewHolder();
 			holder.name = (TextView)convertView.findViewById(R.id.stage_name);

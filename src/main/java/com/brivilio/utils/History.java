@@ -39,10 +39,10 @@ public class History {
 	private JSONObject getLast() {
 		// "last" holds {courseId: {position, categoryId: {position}}}. Null is returned when the
 		// key is missing or cannot be parsed.
-		SharedPreferences mPrefs = mContext.getSharedPreferences("history", Context.MODE_PRIVATE);
+		SharedPreferences prefs = mContext.getSharedPreferences("history", Context.MODE_PRIVATE);
 		JSONObject history = null;
 		try {
-			history = new JSONObject(mPrefs.getString("last", ""));
+			history = new JSONObject(prefs.getString("last", ""));
 		} catch(Exception e) {
 			
 		}
@@ -92,12 +92,12 @@ public class History {
 	 * 保存上次我在学的课程和阶段
 	 */
 	private void setLast(String courseId, int categoryPosition) {
-		SharedPreferences mPrefs = mContext.getSharedPreferences("history", Context.MODE_PRIVATE);
+		SharedPreferences prefs = mContext.getSharedPreferences("history", Context.MODE_PRIVATE);
 		JSONObject history;
 		try {
 			// Missing or unparseable stored data starts a fresh object, and the next write
 			// replaces it.
-			history = new JSONObject(mPrefs.getString("last", ""));
+			history = new JSONObject(prefs.getString("last", ""));
 		} catch (Exception e) {
 			history = new JSONObject();
 		}
@@ -106,7 +106,7 @@ public class History {
 				history.put(courseId, new JSONObject());
 			}
 			history.getJSONObject(courseId).put("position", categoryPosition);
-			SharedPreferences.Editor editor = mPrefs.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("last", history.toString());
 			// commit() writes synchronously. Failures are swallowed, so a save can be lost
 			// silently.
@@ -120,10 +120,10 @@ public class History {
 	 * 保存上次我在学的课程和阶段
 	 */
 	public void setLast(String courseId, String categoryId, int stagePosition) {
-		SharedPreferences mPrefs = mContext.getSharedPreferences("history", Context.MODE_PRIVATE);
+		SharedPreferences prefs = mContext.getSharedPreferences("history", Context.MODE_PRIVATE);
 		JSONObject history;
 		try {
-			history = new JSONObject(mPrefs.getString("last", ""));
+			history = new JSONObject(prefs.getString("last", ""));
 		} catch (Exception e) {
 			history = new JSONObject();
 		}
@@ -135,7 +135,7 @@ public class History {
 				history.getJSONObject(courseId).put(categoryId, new JSONObject());
 			}
 			history.getJSONObject(courseId).getJSONObject(categoryId).put("position", stagePosition);
-			SharedPreferences.Editor editor = mPrefs.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("last", history.toString());
 			editor.commit();
 		} catch (Exception e) {
@@ -147,10 +147,10 @@ public class History {
 	 * 获取历史
 	 */
 	public OrderedJSONObject getPlay() {
-		SharedPreferences mPrefs = mContext.getSharedPreferences("history", Context.MODE_PRIVATE);
+		SharedPreferences prefs = mContext.getSharedPreferences("history", Context.MODE_PRIVATE);
 		OrderedJSONObject history;
 		try {
-			history = new OrderedJSONObject(mPrefs.getString("play", ""));
+			history = new OrderedJSONObject(prefs.getString("play", ""));
 		} catch (Exception e) {
 			history = new OrderedJSONObject();
 		}
@@ -176,11 +176,11 @@ public class History {
 	 * 保存视频的播放记录
 	 */
 	public void setPlay(String categoryId, String categoryName, String categoryPicture, String gradeId, String courseId, String stageId, int progress, int duration, boolean isCompleted, long timeStamp) {
-		SharedPreferences mPrefs = mContext.getSharedPreferences("history", Context.MODE_PRIVATE);
+		SharedPreferences prefs = mContext.getSharedPreferences("history", Context.MODE_PRIVATE);
 		
 		OrderedJSONObject historyList = null;
 		try {
-			historyList = new OrderedJSONObject(mPrefs.getString("play", ""));
+			historyList = new OrderedJSONObject(prefs.getString("play", ""));
 		} catch (Exception e) {
 			historyList = new OrderedJSONObject();
 		}
@@ -226,7 +226,7 @@ public class History {
 			
 			historyList.put(categoryId, history);
 			
-			SharedPreferences.Editor editor = mPrefs.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("play", historyList.toString());
 			editor.commit();
 		} catch (Exception e) {

@@ -47,8 +47,8 @@ public class CoursesActivity extends LFragmentActivity {
 			fragmentList.add(CourseFragment.newInstance(course));
 		}
 
-		ViewPager mGallery = (ViewPager) findViewById(R.id.courses_gallery);
-		new Pager(this, fragmentList, mGallery, null).build();
+		ViewPager gallery = (ViewPager) findViewById(R.id.courses_gallery);
+		new Pager(this, fragmentList, gallery, null).build();
 	}
 
 	@Override
