@@ -293,11 +293,11 @@ public class App extends Application
 													}
 												}
 											};
-											String sMessege = String.format("最新版本：%s\n\n更新内容：\n%s", updateInfo.version, updateInfo.updateLog);
+											String sMessage = String.format("最新版本：%s\n\n更新内容：\n%s", updateInfo.version, updateInfo.updateLog);
 											// Positive downloads, neutral marks this version
 											// ignored, and the third button only closes the
 											// dialog.
-											Helper.showAlertDialog(activity, "发现新版本", sMessege, Gravity.LEFT, "更新", "忽略该版", "取消", null, listener);
+											Helper.showAlertDialog(activity, "发现新版本", sMessage, Gravity.LEFT, "更新", "忽略该版", "取消", null, listener);
 										}
 										break;
 									case 1: // has no update

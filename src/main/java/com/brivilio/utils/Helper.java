@@ -240,7 +240,7 @@ public class Helper {
     			dp2px(context, 13),
     			dp2px(context, 13),
     			dp2px(context, 13));
-    	viewBorder.setBoderBlur(true, dp2px(context, 13), Color.parseColor("#707070"));
+    	viewBorder.setBorderBlur(true, dp2px(context, 13), Color.parseColor("#707070"));
     	
     	LinearLayoutEx viewContent = new LinearLayoutEx(context);
     	viewContent.setBackground(Color.parseColor("#000000"), true);
@@ -253,17 +253,17 @@ public class Helper {
 				dp2px(context, 8),
 				dp2px(context, 8),
 				dp2px(context, 8));
-		TextView _txtMsg = new TextView(context);          	
-		_txtMsg.setTextSize(14);		
-		_txtMsg.setText(strMsg);
-		_txtMsg.setTextColor(Color.parseColor("#ffffff"));
-		_txtMsg.setGravity(Gravity.CENTER_VERTICAL);
-		viewContent.addView(_txtMsg, lpMsg);
+		TextView txtMsg = new TextView(context);          	
+		txtMsg.setTextSize(14);		
+		txtMsg.setText(strMsg);
+		txtMsg.setTextColor(Color.parseColor("#ffffff"));
+		txtMsg.setGravity(Gravity.CENTER_VERTICAL);
+		viewContent.addView(txtMsg, lpMsg);
 		
 		// The empty text is only a placeholder, because setView replaces the whole toast layout
 		// with the bordered view.
-		Toast _toast = Toast.makeText(context, "", duration);
-	    _toast.setView(viewBorder);
-	    return _toast;
+		Toast toast = Toast.makeText(context, "", duration);
+	    toast.setView(viewBorder);
+	    return toast;
 	}
 }

@@ -27,7 +27,7 @@ public class LinearLayoutEx extends LinearLayout {
 	/**
 	 * Draws a border of the colour, blurred over width pixels outside the content area.
 	 */
-	public void setBoderBlur(boolean on, int width, int color) {
+	public void setBorderBlur(boolean on, int width, int color) {
 		if (on) {
 			mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			mBorderPaint.setColor(color);

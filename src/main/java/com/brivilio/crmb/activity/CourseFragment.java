@@ -44,7 +44,7 @@ public class CourseFragment extends Fragment {
 	}
 	
 	 /**
-	  * Static so that CoursesActivity can close it through disDialog(). It is shared by all pages
+	  * Static so that CoursesActivity can close it through dismissDialog(). It is shared by all pages
 	  * and holds only the last dialog shown.
 	  */
 	 private static ProgressDialog dialog = null;
@@ -196,7 +196,7 @@ public class CourseFragment extends Fragment {
 	/**
 	 * Called from CoursesActivity.onStop to close the dialog left by a course click.
 	 */
-	public static void disDialog(){
+	public static void dismissDialog(){
 		if(dialog != null){
 			dialog.dismiss();
 		}		

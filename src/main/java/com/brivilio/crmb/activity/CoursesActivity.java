@@ -65,7 +65,7 @@ public class CoursesActivity extends LFragmentActivity {
 		super.onStop();
 		// A course click shows a static dialog and starts CategoriesActivity, so the dialog is
 		// dismissed once this screen stops.
-		CourseFragment.disDialog();
+		CourseFragment.dismissDialog();
 	}
 
 }

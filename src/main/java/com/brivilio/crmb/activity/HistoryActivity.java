@@ -63,7 +63,7 @@ public class HistoryActivity extends LActivity {
 		Stat.log("/crmb/history");
 
 		OrderedJSONObject history = App.history.getPlay();
-		if (!history.isEmpty()) App.log("Hisgory", history.toString());
+		if (!history.isEmpty()) App.log("History", history.toString());
 
 		// The hint shows only when there is no play history.
 		findViewById(R.id.history_hint).setVisibility(history.isEmpty() ? View.VISIBLE : View.GONE);
