@@ -50,13 +50,7 @@ public class DataRequest
             httpConnection.addRequestProperty("User-Agent", App.UserAgent);
             
             //设置Cookie
-            Map<String, ?> appCookies = LCookieManager.getInstance(mContext).getCookies();
-            StringBuilder cookies = new StringBuilder();
-            for (Map.Entry<String, ?> entry : appCookies.entrySet())
-            {
-            	cookies.append(cookies.length() > 0 ? "; " : "").append(entry.getValue().toString());
-            	httpConnection.setRequestProperty("cookie", cookies.toString());
-            }
+            setCookies(httpConnection);
 
             httpConnection.connect();
             if (httpConnection.getResponseCode() == HttpStatus.SC_OK)
@@ -82,6 +76,21 @@ public class DataRequest
         }
 		return result;
 	}
+
+    /**
+     * Sends every kept cookie in the one Cookie header, joined by "; "; none is set when none is
+     * kept.
+     */
+    private void setCookies(HttpURLConnection httpConnection)
+    {
+        Map<String, ?> appCookies = LCookieManager.getInstance(mContext).getCookies();
+        StringBuilder cookies = new StringBuilder();
+        for (Map.Entry<String, ?> entry : appCookies.entrySet())
+        {
+        	cookies.append(cookies.length() > 0 ? "; " : "").append(entry.getValue().toString());
+        	httpConnection.setRequestProperty("cookie", cookies.toString());
+        }
+    }
 
     /**
      * Form-encodes the params, e.g. {"a":"1 2","b":"x"} becomes "a=1+2&b=x". Pairs follow key
@@ -116,13 +125,7 @@ public class DataRequest
             httpConnection.addRequestProperty("User-Agent", App.UserAgent);
             
             //设置Cookie
-            Map<String, ?> appCookies = LCookieManager.getInstance(mContext).getCookies();
-            StringBuilder cookies = new StringBuilder();
-            for (Map.Entry<String, ?> entry : appCookies.entrySet())
-            {
-            	cookies.append(cookies.length() > 0 ? "; " : "").append(entry.getValue().toString());
-            	httpConnection.setRequestProperty("cookie", cookies.toString());
-            }
+            setCookies(httpConnection);
             
             httpConnection.setDoOutput(true);
             httpConnection.addRequestProperty("Content-Type", "application/x-www-form-urlencoded");
